@@ -1,0 +1,82 @@
+package com.nortenix.bottlexp;
+
+import com.nortenix.bottlexp.config.Configuration;
+import com.nortenix.bottlexp.utils.NMS;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin {
+	
+	private Commands cmd = new Commands(this);
+	private NMS nmsHandler;
+	private Configuration config = new Configuration(this);
+	private Events e = new Events(this);
+
+	@Override
+	public void onEnable() {
+		runNMSCheck();
+		config.loadMyConfig();
+		PluginManager pm = getServer().getPluginManager();
+		pm.registerEvents(e, this);
+		getCommand("xpbottle").setExecutor(cmd);
+		getCommand("givebottle").setExecutor(cmd);
+	}
+	
+	 // Loads the version-specific NMS handler named after the CraftBukkit package version
+	 private void runNMSCheck() {
+	        String packageName = getServer().getClass().getPackage().getName();
+	        String version = packageName.substring(packageName.lastIndexOf('.') + 1);
+	        try {
+	            Class<?> clazz = Class.forName("com.nortenix.bottlexp.nms." + version);
+	            if (NMS.class.isAssignableFrom(clazz)) {
+	                this.nmsHandler = (NMS) clazz.getConstructor().newInstance();
+	            }
+	        } catch (Exception e) {
+	            e.printStackTrace();
+	            getLogger().severe("Could not find support for this CraftBukkit version.");
+	            getLogger().info("Check for updates at URL HERE");
+	            setEnabled(false);
+	            return;
+	        }
+	        getLogger().info("Loading support for " + version);
+	    }
+	 
+	 public NMS getNMSHandler() {
+		 return this.nmsHandler;
+	 }
+	 
+	 public void msg(CommandSender p, String msg) {
+		 p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
+	 }
+	 
+	 public ItemStack createExpBottle(int i, String fromName) {
+		 HashMap<String, String> hash = new HashMap<>();
+		 String name = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Bottle.Name"));
+		 List<String> lore = this.getConfig().getStringList("Bottle.Lore");
+		 List<String> array = new ArrayList<>();
+		 String type = this.getConfig().getString("Bottle.Type");
+		    for (String s : lore) {
+		    	if (s.contains("{#}")) {
+		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", i + "")));
+		    	} else if (s.contains("{name}")) {
+		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{name}", fromName)));
+		    	} else {
+		    		array.add(ChatColor.translateAlternateColorCodes('&', s));
+		    	}
+		    }
+		    hash.put("AMOUNT", i + "");
+		 ItemStack is = getNMSHandler().addItems(type, name, array, hash);
+		 return is;
+	 }
+	 
+	
+
+}
