@@ -1,0 +1,5 @@
+/* Stand-in for Minecraft's NBT compound of v1_10_R1; the logic is in the shared Compound. */
+package net.minecraft.server.v1_10_R1;
+
+public class NBTTagCompound extends net.minecraft.server.Compound {
+}

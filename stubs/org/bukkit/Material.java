@@ -1,0 +1,16 @@
+/* Stand-in for Bukkit's Material: the one item type the plug-in uses. */
+package org.bukkit;
+
+public enum Material {
+	EXP_BOTTLE;
+
+	// The material of that name, or null
+	public static Material getMaterial(String name) {
+		for (Material m : values()) {
+			if (m.name().equals(name)) {
+				return m;
+			}
+		}
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+/* Stand-in for CraftBukkit's server of v1_11_R1: its package names the version that the plug-in sees. */
+package org.bukkit.craftbukkit.v1_11_R1;
+
+public class CraftServer extends org.bukkit.Server {
+}
