@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's item stack of v1_8_R1; the logic is in the shared Item. */
+/* Stand-in: Minecraft's ItemStack of v1_8_R1, on the shared logic. */
 package net.minecraft.server.v1_8_R1;
 
 public class ItemStack extends net.minecraft.server.Item<NBTTagCompound> {

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft's NBT compound of v1_8_R1; the logic is in the shared Compound. */
+/* Stand-in: Minecraft's NBTTagCompound of v1_8_R1, on the shared logic. */
 package net.minecraft.server.v1_8_R1;
 
 public class NBTTagCompound extends net.minecraft.server.Compound {

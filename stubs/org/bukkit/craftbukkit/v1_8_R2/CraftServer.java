@@ -1,4 +1,4 @@
-/* Stand-in for CraftBukkit's server of v1_8_R2: its package names the version that the plug-in sees. */
+/* Stand-in: CraftBukkit's CraftServer of v1_8_R2, on the shared logic. */
 package org.bukkit.craftbukkit.v1_8_R2;
 
 public class CraftServer extends org.bukkit.Server {

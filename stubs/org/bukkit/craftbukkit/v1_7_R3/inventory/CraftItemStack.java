@@ -1,13 +1,10 @@
-/* Stand-in for CraftBukkit's CraftItemStack of v1_7_R3: binds the shared CraftStack to this version's types. */
+/* Stand-in: CraftBukkit's CraftItemStack of v1_7_R3, on the shared logic. */
 package org.bukkit.craftbukkit.v1_7_R3.inventory;
 
 import net.minecraft.server.v1_7_R3.ItemStack;
 import net.minecraft.server.v1_7_R3.NBTTagCompound;
 
-import org.bukkit.craftbukkit.inventory.CraftStack;
-
-public class CraftItemStack extends CraftStack {
-
+public class CraftItemStack extends org.bukkit.craftbukkit.inventory.CraftStack {
 	CraftItemStack(org.bukkit.inventory.ItemStack is) {
 		super(is, new ItemStack(), new NBTTagCompound());
 	}
