@@ -6,11 +6,6 @@ public enum Material {
 
 	// The material of that name, or null
 	public static Material getMaterial(String name) {
-		for (Material m : values()) {
-			if (m.name().equals(name)) {
-				return m;
-			}
-		}
-		return null;
+		return EXP_BOTTLE.name().equals(name) ? EXP_BOTTLE : null;
 	}
 }

@@ -7,8 +7,13 @@ import java.util.List;
 import java.util.Map;
 
 public class Compound {
-	// Strings, string lists and nested compounds by name
-	public final Map<String, Object> map = new LinkedHashMap<>();
+	// Strings, string lists and nested compounds by name; a string tag stands as its text
+	public final Map<String, Object> map = new LinkedHashMap<String, Object>() {
+		@Override
+		public Object put(String key, Object value) {
+			return super.put(key, value instanceof Tag ? ((Tag) value).data : value);
+		}
+	};
 
 	public void setString(String key, String value) {
 		map.put(key, value);

@@ -94,7 +94,12 @@ public class Main {
 					}
 					break;
 				case "kill":
-					server.getPluginManager().callEvent(new EntityDeathEvent(p));
+					// 7 XP a level, at most 100, drops as orbs
+					EntityDeathEvent death = new EntityDeathEvent(p, Math.min(p.getLevel() * 7, 100));
+					server.getPluginManager().callEvent(death);
+					if (death.getDroppedExp() > 0) {
+						server.out.println("Dropped " + death.getDroppedExp() + " XP as orbs");
+					}
 					break;
 				case "show":
 					server.out.println(p.getName() + ": " + p.getTotalExperience() + " XP");

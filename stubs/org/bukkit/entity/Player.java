@@ -49,16 +49,35 @@ public class Player implements CommandSender {
 		this.totalExperience = exp;
 	}
 
+	public int getLevel() {
+		return level;
+	}
+
 	public void setLevel(int level) {
 		this.level = level;
+	}
+
+	public float getExp() {
+		return exp;
 	}
 
 	public void setExp(float exp) {
 		this.exp = exp;
 	}
 
+	// The experience from this level to the next (1.8's curve)
+	public int getExpToLevel() {
+		return level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2;
+	}
+
+	// Adds to the total and to the levels and progress
 	public void giveExp(int amount) {
 		totalExperience += amount;
+		int points = Math.round(exp * getExpToLevel()) + amount;
+		for (; points >= getExpToLevel(); level++) {
+			points -= getExpToLevel();
+		}
+		exp = (float) points / getExpToLevel();
 	}
 
 	public Inventory getInventory() {

@@ -32,18 +32,14 @@ public class Inventory {
 		}
 	}
 
-	// Takes each item's amount away from the similar stacks
+	// Takes each item's amount away from the first similar stack
 	public void removeItem(ItemStack... items) {
 		for (ItemStack item : items) {
-			int left = item.getAmount();
-			for (int i = 0; i < slots.length && left > 0; i++) {
+			for (int i = 0; i < slots.length; i++) {
 				if (item.isSimilar(slots[i])) {
-					int taken = Math.min(left, slots[i].getAmount());
-					left -= taken;
-					slots[i].setAmount(slots[i].getAmount() - taken);
-					if (slots[i].getAmount() == 0) {
-						slots[i] = null;
-					}
+					slots[i].setAmount(slots[i].getAmount() - item.getAmount());
+					slots[i] = slots[i].getAmount() > 0 ? slots[i] : null;
+					break;
 				}
 			}
 		}

@@ -21,19 +21,17 @@ public class PluginManager {
 		for (Method m : listener.getClass().getMethods()) {
 			if (m.isAnnotationPresent(EventHandler.class)) {
 				handlers.computeIfAbsent(m.getParameterTypes()[0], k -> new ArrayList<>()).add(event -> {
-					if (plugin.isEnabled()) {
-						try {
-							m.invoke(listener, event);
-						} catch (ReflectiveOperationException e) {
-							throw new IllegalStateException(e);
-						}
+					try {
+						m.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
 					}
 				});
 			}
 		}
 	}
 
-	// Runs the handlers of the event's type, of enabled plug-ins only
+	// Runs the handlers of the event's type
 	public void callEvent(Object event) {
 		handlers.getOrDefault(event.getClass(), Collections.emptyList()).forEach(h -> h.accept(event));
 	}

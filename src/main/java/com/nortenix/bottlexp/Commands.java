@@ -39,7 +39,7 @@ public class Commands implements CommandUtil, CommandExecutor {
 			}
 			try {
 				int i = Integer.valueOf(args[0]);
-				int j = p.getTotalExperience();
+				int j = plugin.getHeldExp(p);
 				int sum = j - i;
 				int min = plugin.getConfig().getInt("Settings.Min");
 				int max = plugin.getConfig().getInt("Settings.Max");

@@ -65,14 +65,15 @@ public class Events implements Listener {
 	public void onDeath(EntityDeathEvent e) {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if (p.getTotalExperience() > 0) {
-				int exp = p.getTotalExperience();
+			if (plugin.getHeldExp(p) > 0) {
+				int exp = plugin.getHeldExp(p);
 				ItemStack is = plugin.createExpBottle(exp, p.getName());
 				World w = p.getWorld();
 				Location l = p.getLocation();
 				p.setLevel(0);
 				p.setExp(0);
 				p.setTotalExperience(0);
+				e.setDroppedExp(0);
 				w.dropItemNaturally(l, is);
 			}
 		}

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -23,6 +24,9 @@ public class Main extends JavaPlugin {
 	@Override
 	public void onEnable() {
 		runNMSCheck();
+		if (!isEnabled()) {
+			return;
+		}
 		config.loadMyConfig();
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(e, this);
@@ -57,6 +61,18 @@ public class Main extends JavaPlugin {
 		 p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 	 }
 	 
+	 // The XP in the player's levels and progress, which enchanting lowers and not the total
+	 public int getHeldExp(Player p) {
+		 int level = p.getLevel();
+		 int exp = Math.round(p.getExp() * p.getExpToLevel());
+		 for (int l = 0; l < level; l++) {
+			 p.setLevel(l);
+			 exp += p.getExpToLevel();
+		 }
+		 p.setLevel(level);
+		 return exp;
+	 }
+	 
 	 public ItemStack createExpBottle(int i, String fromName) {
 		 HashMap<String, String> hash = new HashMap<>();
 		 String name = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Bottle.Name"));
@@ -65,7 +81,7 @@ public class Main extends JavaPlugin {
 		 String type = this.getConfig().getString("Bottle.Type");
 		    for (String s : lore) {
 		    	if (s.contains("{#}")) {
-		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", i + "")));
+		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", i + "").replace("{name}", fromName)));
 		    	} else if (s.contains("{name}")) {
 		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{name}", fromName)));
 		    	} else {

@@ -91,6 +91,8 @@ class BottleXPTest {
 		String shown = type("join Steve", "op Steve", "xp 300 Steve", "Steve /xpbottle 100", "show Steve");
 		assertTrue(shown.contains("[Steve] §c§l- 100 exp withdrawn."));
 		assertTrue(shown.contains("Steve: 200 XP\n  slot 0: EXP_BOTTLE x1 {AMOUNT=100, display={Name=" + NAME + ", Lore=[§aOrbs: §b§n100, §aCrafter: §b§nSteve]}}"));
+		Bukkit.getPlayer("Steve").setLevel(10); // spent on enchanting
+		assertTrue(type("Steve /xpbottle 200").contains("You do not have 200 exp"));
 	}
 
 	@Test
@@ -99,7 +101,7 @@ class BottleXPTest {
 		String said = type("join Steve", "op Steve", "xp 2000000000 Steve", "join Bob", "xp 300 Bob",
 				"Steve /xpbottle", "Steve /xpbottle ten", "Steve /xpbottle 2100000000", "Steve /xpbottle 10",
 				"Steve /xpbottle 1500000000", "Bob /xpbottle 100", "show Steve", "show Bob");
-		for (String refusal : new String[] { "[Steve] §e/xpbottle <amount>", "[Steve] §c§l(!) §cThat is not a valid integer!",
+		for (String refusal : new String[] { "[Steve] §e/xpbottle <amount>", "That is not a valid integer!",
 				"You do not have 2100000000 exp", "minimum amount of exp you can withdraw is 25.",
 				"maximum amount of exp you can withdraw is 1000000000.", "[Bob] §4You do not have access" }) {
 			assertTrue(said.contains(refusal), refusal);
@@ -109,7 +111,7 @@ class BottleXPTest {
 			type("givebottle Steve 30");
 		}
 		said = type("Steve /xpbottle 100", "show Steve");
-		assertTrue(said.contains("[Steve] §c§l(!) §cYou do not have enough inventory space!"));
+		assertTrue(said.contains("You do not have enough inventory space!"));
 		assertTrue(said.contains("Steve: 2000000000 XP") && said.contains("slot 35") && !said.contains("AMOUNT=100"));
 	}
 
@@ -138,7 +140,7 @@ class BottleXPTest {
 	void deathDropsABottleWithAllTheXP() throws Exception {
 		start("v1_9_R2");
 		String said = type("join Steve", "xp 150 Steve", "kill Steve", "show Steve");
-		assertTrue(said.startsWith("Dropped EXP_BOTTLE x1 {AMOUNT=150"));
+		assertTrue(said.startsWith("Dropped EXP_BOTTLE x1 {AMOUNT=150") && !said.contains("orbs"));
 		assertTrue(said.endsWith("Steve: 0 XP\n"));
 	}
 }

@@ -37,6 +37,22 @@ public class NbtFactory {
 		return (Map<String, Object>) field(compound, "map");
 	}
 
+	// A new tag of the server's class
+	private static Object tag(String type, Object... args) throws ReflectiveOperationException {
+		Class<?> c = Class.forName("net.minecraft.server." + version() + "." + type);
+		return args.length == 0 ? c.newInstance() : c.getConstructor(String.class).newInstance(args);
+	}
+
+	// The server's list tag of the strings
+	private static Object listTag(List<Object> list) throws ReflectiveOperationException {
+		Object tags = tag("NBTTagList");
+		for (Object o : list) {
+			Object s = tag("NBTTagString", o);
+			tags.getClass().getMethod("add", s.getClass().getSuperclass()).invoke(tags, s);
+		}
+		return tags;
+	}
+
 	// A CraftItemStack copy of the item, whose tag can be written
 	public static ItemStack getCraftItemStack(ItemStack is) {
 		try {
@@ -47,10 +63,14 @@ public class NbtFactory {
 		}
 	}
 
-	// The CraftItemStack's own tag: writes to it change the item
+	// The CraftItemStack's own tag, made if missing: writes to it change the item
 	public static NbtCompound fromItemTag(ItemStack stack) {
 		try {
-			return new NbtCompound(map(field(field(stack, "handle"), "tag")));
+			Object handle = field(stack, "handle");
+			if (field(handle, "tag") == null) {
+				handle.getClass().getField("tag").set(handle, tag("NBTTagCompound"));
+			}
+			return new NbtCompound(map(field(handle, "tag")));
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
@@ -67,7 +87,7 @@ public class NbtFactory {
 			this.map = map;
 		}
 
-		// Puts the value at a dotted path, making the server's compounds on the way
+		// Puts the value at a dotted path as the server's tag, making its compounds on the way
 		public void putPath(String path, Object value) {
 			String[] keys = path.split("\\.");
 			Map<String, Object> m = map;
@@ -75,23 +95,29 @@ public class NbtFactory {
 				for (int i = 0; i < keys.length - 1; i++) {
 					Object inner = m.get(keys[i]);
 					if (inner == null) {
-						inner = Class.forName("net.minecraft.server." + version() + ".NBTTagCompound").newInstance();
+						inner = tag("NBTTagCompound");
 						m.put(keys[i], inner);
 					}
 					m = map(inner);
 				}
+				m.put(keys[keys.length - 1], value instanceof NbtList ? listTag(((NbtList) value).list) : tag("NBTTagString", value));
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
-			m.put(keys[keys.length - 1], value instanceof NbtList ? ((NbtList) value).list : value);
 		}
 
 		public Set<String> keySet() {
 			return map.keySet();
 		}
 
+		// The value at the key; a string tag's text
 		public Object get(String key) {
-			return map.get(key);
+			Object value = map.get(key);
+			try {
+				return value != null && value.getClass().getSimpleName().equals("NBTTagString") ? field(value, "data") : value;
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
+			}
 		}
 	}
 

@@ -1,0 +1,5 @@
+/* Stand-in: Minecraft's NBTTagList of v1_7_R3, on the shared logic. */
+package net.minecraft.server.v1_7_R3;
+
+public class NBTTagList extends net.minecraft.server.TagList {
+}
