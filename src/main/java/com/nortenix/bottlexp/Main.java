@@ -61,7 +61,7 @@ public class Main extends JavaPlugin {
 		 p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 	 }
 	 
-	 // The XP in the player's levels and progress, which enchanting lowers and not the total
+	 // XP held in levels and progress (enchanting lowers them, not the total), each level's cost from the server
 	 public int getHeldExp(Player p) {
 		 int level = p.getLevel();
 		 int exp = Math.round(p.getExp() * p.getExpToLevel());
