@@ -94,7 +94,7 @@ public class Main {
 					}
 					break;
 				case "kill":
-					// 7 XP a level, at most 100, drops as orbs
+					// Orbs: 7 XP a level, at most 100
 					EntityDeathEvent death = new EntityDeathEvent(p, Math.min(p.getLevel() * 7, 100));
 					server.getPluginManager().callEvent(death);
 					if (death.getDroppedExp() > 0) {

@@ -65,8 +65,8 @@ public class Events implements Listener {
 	public void onDeath(EntityDeathEvent e) {
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if (plugin.getHeldExp(p) > 0) {
-				int exp = plugin.getHeldExp(p);
+			int exp = plugin.getHeldExp(p);
+			if (exp > 0) {
 				ItemStack is = plugin.createExpBottle(exp, p.getName());
 				World w = p.getWorld();
 				Location l = p.getLocation();

@@ -61,7 +61,7 @@ public class Main extends JavaPlugin {
 		 p.sendMessage(ChatColor.translateAlternateColorCodes('&', msg));
 	 }
 	 
-	 // XP held in levels and progress (enchanting lowers them, not the total), each level's cost from the server
+	 // XP in levels and progress (enchanting lowers them, not the total); the server prices each level
 	 public int getHeldExp(Player p) {
 		 int level = p.getLevel();
 		 int exp = Math.round(p.getExp() * p.getExpToLevel());

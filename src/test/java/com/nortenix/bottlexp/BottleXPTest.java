@@ -101,7 +101,7 @@ class BottleXPTest {
 		String said = type("join Steve", "op Steve", "xp 2000000000 Steve", "join Bob", "xp 300 Bob",
 				"Steve /xpbottle", "Steve /xpbottle ten", "Steve /xpbottle 2100000000", "Steve /xpbottle 10",
 				"Steve /xpbottle 1500000000", "Bob /xpbottle 100", "show Steve", "show Bob");
-		for (String refusal : new String[] { "[Steve] §e/xpbottle <amount>", "That is not a valid integer!",
+		for (String refusal : new String[] { "[Steve] §e/xpbottle <amount>", "[Steve] §c§l(!) §cThat is not a valid integer!",
 				"You do not have 2100000000 exp", "minimum amount of exp you can withdraw is 25.",
 				"maximum amount of exp you can withdraw is 1000000000.", "[Bob] §4You do not have access" }) {
 			assertTrue(said.contains(refusal), refusal);
@@ -111,7 +111,7 @@ class BottleXPTest {
 			type("givebottle Steve 30");
 		}
 		said = type("Steve /xpbottle 100", "show Steve");
-		assertTrue(said.contains("You do not have enough inventory space!"));
+		assertTrue(said.contains("[Steve] §c§l(!) §cYou do not have enough inventory space!"));
 		assertTrue(said.contains("Steve: 2000000000 XP") && said.contains("slot 35") && !said.contains("AMOUNT=100"));
 	}
 
