@@ -34,26 +34,24 @@ public class Events implements Listener {
 		if (is != null) {
 			if (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) {
 				if (is.getType() == Material.getMaterial(type)) {
-					if (is.getType() == Material.getMaterial(type)) {
-						if (name.equals(is.getItemMeta().getDisplayName())) {
-							if (plugin.getNMSHandler().hasTag(is)) {
-								e.setCancelled(true);
-								ItemStack i = is.clone();
-								i.setAmount(1);
-								int j = Integer.valueOf(nms.getTag(is, "AMOUNT"));
-								p.giveExp(j);
-								List<String> deposited = plugin.getConfig().getStringList("Messages.Deposited");
-								for (String s : deposited) {
-									if (s.contains("{#}")) {
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", j + "")));
-									} else {
-										p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
-									}
+					if (name.equals(is.getItemMeta().getDisplayName())) {
+						if (plugin.getNMSHandler().hasTag(is)) {
+							e.setCancelled(true);
+							ItemStack i = is.clone();
+							i.setAmount(1);
+							int j = Integer.valueOf(nms.getTag(is, "AMOUNT"));
+							p.giveExp(j);
+							List<String> deposited = plugin.getConfig().getStringList("Messages.Deposited");
+							for (String s : deposited) {
+								if (s.contains("{#}")) {
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", j + "")));
+								} else {
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 								}
-								p.getInventory().removeItem(i);
-								p.updateInventory();
-								return;
 							}
+							p.getInventory().removeItem(i);
+							p.updateInventory();
+							return;
 						}
 					}
 				}
