@@ -3,7 +3,6 @@ package com.nortenix.bottlexp.nms;
 import com.nortenix.bottlexp.utils.NMS;
 
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -35,8 +34,7 @@ public class v1_7_R4 implements NMS {
 	public String getTag(ItemStack is, String key) {
 		ItemStack stack = NbtFactory.getCraftItemStack(is);
 		NbtFactory.NbtCompound compound = NbtFactory.fromItemTag(stack);
-		for (Iterator<?> iterator = compound.keySet().iterator(); iterator.hasNext();) {
-			String name = (String) iterator.next();
+		for (String name : compound.keySet()) {
 			if (name.equals(key)) { return (String) compound.get(name); }
 		}
 		return null;
