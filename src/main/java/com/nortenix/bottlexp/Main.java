@@ -73,24 +73,23 @@ public class Main extends JavaPlugin {
 		 return exp;
 	 }
 	 
-	 public ItemStack createExpBottle(int i, String fromName) {
-		 HashMap<String, String> hash = new HashMap<>();
+	 public ItemStack createExpBottle(int amount, String fromName) {
+		 HashMap<String, String> tags = new HashMap<>();
 		 String name = ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Bottle.Name"));
 		 List<String> lore = this.getConfig().getStringList("Bottle.Lore");
-		 List<String> array = new ArrayList<>();
+		 List<String> itemLore = new ArrayList<>();
 		 String type = this.getConfig().getString("Bottle.Type");
 		    for (String s : lore) {
 		    	if (s.contains("{#}")) {
-		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", i + "").replace("{name}", fromName)));
+		    		itemLore.add(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", amount + "").replace("{name}", fromName)));
 		    	} else if (s.contains("{name}")) {
-		    		array.add(ChatColor.translateAlternateColorCodes('&', s.replace("{name}", fromName)));
+		    		itemLore.add(ChatColor.translateAlternateColorCodes('&', s.replace("{name}", fromName)));
 		    	} else {
-		    		array.add(ChatColor.translateAlternateColorCodes('&', s));
+		    		itemLore.add(ChatColor.translateAlternateColorCodes('&', s));
 		    	}
 		    }
-		    hash.put("AMOUNT", i + "");
-		 ItemStack is = getNMSHandler().addItems(type, name, array, hash);
-		 return is;
+		    tags.put("AMOUNT", amount + "");
+		 return getNMSHandler().addItems(type, name, itemLore, tags);
 	 }
 	 
 	
