@@ -38,25 +38,25 @@ public class Commands implements CommandUtil, CommandExecutor {
 				return false;
 			}
 			try {
-				int i = Integer.valueOf(args[0]);
-				int j = plugin.getHeldExp(p);
-				int sum = j - i;
+				int amount = Integer.valueOf(args[0]);
+				int held = plugin.getHeldExp(p);
+				int remaining = held - amount;
 				int min = plugin.getConfig().getInt("Settings.Min");
 				int max = plugin.getConfig().getInt("Settings.Max");
 				Inventory inv = p.getInventory();
-				if (j < i) {
+				if (held < amount) {
 					String msg = Messages.NOT_ENOUGH_XP.toString();
-					msg = msg.replace("{#}", i + "");
+					msg = msg.replace("{#}", amount + "");
 					p.sendMessage(msg);
 					return false;
 				}
-				if (i < min) {
+				if (amount < min) {
 					String msg = Messages.MIN.toString();
 					msg = msg.replace("{#}", min + "");
 					p.sendMessage(msg);
 					return false;
 				}
-				if (i > max) {
+				if (amount > max) {
 					String msg = Messages.MAX.toString();
 					msg = msg.replace("{#}", max + "");
 					p.sendMessage(msg);
@@ -66,17 +66,17 @@ public class Commands implements CommandUtil, CommandExecutor {
 					Messages.INVENTORY_SPACE.msg(p);
 					return false;
 				}
-				ItemStack is = plugin.createExpBottle(i, p.getName());
+				ItemStack is = plugin.createExpBottle(amount, p.getName());
 				List<String> list = plugin.getConfig().getStringList("Messages.Withdraw");
 				inv.addItem(is);
 				// Reset experience completely, then give back what remains after the withdrawal
 				p.setLevel(0);
 				p.setExp(0);
 				p.setTotalExperience(0);
-				p.giveExp(sum);
+				p.giveExp(remaining);
 				for (String s : list) {
 					if (s.contains("{#}")) {
-						p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", i + "")));
+						p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", amount + "")));
 					} else {
 						p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 					}
@@ -99,32 +99,32 @@ public class Commands implements CommandUtil, CommandExecutor {
 				}
 				return false;
 			}
-			Player z = Bukkit.getPlayer(args[0]);
-			if (z == null) {
+			Player target = Bukkit.getPlayer(args[0]);
+			if (target == null) {
 				Messages.NOT_ONLINE.msg(sender);
 				return false;
 			}
-			int i = 0;
+			int amount = 0;
 			try {
-				i = Integer.valueOf(args[1]);
+				amount = Integer.valueOf(args[1]);
 			} catch(NumberFormatException e) {
 				Messages.INVALID_INTEGER.msg(sender);
 				return false;
 			}
-			Inventory inv = z.getInventory();
+			Inventory inv = target.getInventory();
 			if (inv.firstEmpty() == -1) {
 				Messages.INVENTORY_SPACE.msg(sender);
 				return false;
 			}
 			String msg1 = Messages.GIVE_BOTTLE_S.toString();
 			String msg2 = Messages.GIVE_BOTTLE_R.toString();
-			msg1 = msg1.replace("{p}", z.getName());
-			msg1 = msg1.replace("{#}", i + "");
-			msg2 = msg2.replace("{#}", i + "");
-			ItemStack is = plugin.createExpBottle(i, sender.getName());
+			msg1 = msg1.replace("{p}", target.getName());
+			msg1 = msg1.replace("{#}", amount + "");
+			msg2 = msg2.replace("{#}", amount + "");
+			ItemStack is = plugin.createExpBottle(amount, sender.getName());
 			inv.addItem(is); 
 			sender.sendMessage(msg1);
-			z.sendMessage(msg2);
+			target.sendMessage(msg2);
 			return true;
 		}
 		return false;

@@ -37,19 +37,19 @@ public class Events implements Listener {
 					if (name.equals(is.getItemMeta().getDisplayName())) {
 						if (plugin.getNMSHandler().hasTag(is)) {
 							e.setCancelled(true);
-							ItemStack i = is.clone();
-							i.setAmount(1);
-							int j = Integer.valueOf(nms.getTag(is, "AMOUNT"));
-							p.giveExp(j);
+							ItemStack single = is.clone();
+							single.setAmount(1);
+							int amount = Integer.valueOf(nms.getTag(is, "AMOUNT"));
+							p.giveExp(amount);
 							List<String> deposited = plugin.getConfig().getStringList("Messages.Deposited");
 							for (String s : deposited) {
 								if (s.contains("{#}")) {
-									p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", j + "")));
+									p.sendMessage(ChatColor.translateAlternateColorCodes('&', s.replace("{#}", amount + "")));
 								} else {
 									p.sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 								}
 							}
-							p.getInventory().removeItem(i);
+							p.getInventory().removeItem(single);
 							p.updateInventory();
 							return;
 						}
