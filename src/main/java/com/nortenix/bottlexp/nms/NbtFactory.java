@@ -67,10 +67,12 @@ public class NbtFactory {
 	public static NbtCompound fromItemTag(ItemStack stack) {
 		try {
 			Object handle = field(stack, "handle");
-			if (field(handle, "tag") == null) {
-				handle.getClass().getField("tag").set(handle, tag("NBTTagCompound"));
+			Object compound = field(handle, "tag");
+			if (compound == null) {
+				compound = tag("NBTTagCompound");
+				handle.getClass().getField("tag").set(handle, compound);
 			}
-			return new NbtCompound(map(field(handle, "tag")));
+			return new NbtCompound(map(compound));
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
